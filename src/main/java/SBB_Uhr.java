@@ -147,7 +147,7 @@ public class SBB_Uhr extends Applet implements Runnable {
   }
 
   public void run() {
-    while (true) {
+    while (thread != null) {
       Calendar cal = new GregorianCalendar();
       g2.drawImage(BuffImage1, 0, 0, null);
       g2.setColor(Color.black);

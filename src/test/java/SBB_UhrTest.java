@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -63,5 +64,16 @@ public class SBB_UhrTest {
 
   private static String hourAndHalf(Calendar cal) {
     return cal.get(Calendar.HOUR) + " " + cal.getDisplayName(Calendar.AM_PM, Calendar.SHORT, Locale.US);
+  }
+
+  @Test
+  public void destroyEndsTheDrawingThread() throws Exception {
+    SBB_Uhr clock = new SBB_Uhr();
+    clock.init();
+    Thread thread = clock.thread;
+    assertTrue(thread.isAlive());
+    clock.destroy();
+    thread.join(1000);
+    assertFalse(thread.isAlive());
   }
 }
