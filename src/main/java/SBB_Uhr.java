@@ -149,51 +149,53 @@ public class SBB_Uhr extends Applet implements Runnable {
   public void run() {
     while (thread != null) {
       Calendar cal = new GregorianCalendar();
-      g2.drawImage(BuffImage1, 0, 0, null);
-      g2.setColor(Color.black);
+      synchronized (this) {
+        g2.drawImage(BuffImage1, 0, 0, null);
+        g2.setColor(Color.black);
 
-      t = -2.0 * Math.PI * cal.get(Calendar.HOUR) / 12.0;
-      // Adds the minute fraction so the hour hand moves between hours, e.g. 3:30 gives 3.5/12 of a
-      // turn.
-      t += -2.0 * Math.PI * cal.get(Calendar.MINUTE) / 60.0 / 12.0;
-      si = Math.sin(t);
-      co = Math.cos(t);
-      for (int j = 0; j < 4; j++) {
-        drawHandx[j] = (int) Math.round(cx + hourHandx[j] * co - hourHandy[j] * si);
-        drawHandy[j] = (int) Math.round(cy - hourHandx[j] * si - hourHandy[j] * co);
+        t = -2.0 * Math.PI * cal.get(Calendar.HOUR) / 12.0;
+        // Adds the minute fraction so the hour hand moves between hours, e.g. 3:30 gives 3.5/12 of a
+        // turn.
+        t += -2.0 * Math.PI * cal.get(Calendar.MINUTE) / 60.0 / 12.0;
+        si = Math.sin(t);
+        co = Math.cos(t);
+        for (int j = 0; j < 4; j++) {
+          drawHandx[j] = (int) Math.round(cx + hourHandx[j] * co - hourHandy[j] * si);
+          drawHandy[j] = (int) Math.round(cy - hourHandx[j] * si - hourHandy[j] * co);
+        }
+        g2.fillPolygon(drawHandx, drawHandy, 4);
+
+        // The minute hand jumps once per minute because seconds are ignored.
+        t = -2.0 * Math.PI * cal.get(Calendar.MINUTE) / 60.0;
+        si = Math.sin(t);
+        co = Math.cos(t);
+        for (int j = 0; j < 4; j++) {
+          drawHandx[j] = (int) Math.round(cx + minHandx[j] * co - minHandy[j] * si);
+          drawHandy[j] = (int) Math.round(cy - minHandx[j] * si - minHandy[j] * co);
+        }
+        g2.fillPolygon(drawHandx, drawHandy, 4);
+
+        g2.setColor(Color.red);
+        t = cal.get(Calendar.SECOND) + 0.001 * cal.get(Calendar.MILLISECOND);
+        // second hand runs slightly fast and then waits at the top of the minute
+        t = 61.0 * t / 60.0;
+        t = Math.min(t, 60.00);
+        t = -2.0 * Math.PI * t / 60.0;
+        si = Math.sin(t);
+        co = Math.cos(t);
+        for (int j = 0; j < 4; j++) {
+          drawHandx[j] = (int) Math.round(cx + secHandx[j] * co - secHandy[j] * si);
+          drawHandy[j] = (int) Math.round(cy - secHandx[j] * si - secHandy[j] * co);
+        }
+        g2.fillPolygon(drawHandx, drawHandy, 4);
+        // Disc on the second hand, centred at 0.6 r along the hand, with a diameter of 0.2 r.
+        g2.fillOval(cx + (int) (-0.60 * r * si - 0.10 * r),
+          cy - (int) (0.60 * r * co + 0.10 * r), (int) (0.20 * r), (int) (0.20 * r));
+
+        g2.setColor(Color.black);
+        g2.fillOval(cx - (int) (0.01 * r), cy - (int) (0.01 * r),
+          (int) (0.020 * r), (int) (0.020 * r));
       }
-      g2.fillPolygon(drawHandx, drawHandy, 4);
-
-      // The minute hand jumps once per minute because seconds are ignored.
-      t = -2.0 * Math.PI * cal.get(Calendar.MINUTE) / 60.0;
-      si = Math.sin(t);
-      co = Math.cos(t);
-      for (int j = 0; j < 4; j++) {
-        drawHandx[j] = (int) Math.round(cx + minHandx[j] * co - minHandy[j] * si);
-        drawHandy[j] = (int) Math.round(cy - minHandx[j] * si - minHandy[j] * co);
-      }
-      g2.fillPolygon(drawHandx, drawHandy, 4);
-
-      g2.setColor(Color.red);
-      t = cal.get(Calendar.SECOND) + 0.001 * cal.get(Calendar.MILLISECOND);
-      // second hand runs slightly fast and then waits at the top of the minute
-      t = 61.0 * t / 60.0;
-      t = Math.min(t, 60.00);
-      t = -2.0 * Math.PI * t / 60.0;
-      si = Math.sin(t);
-      co = Math.cos(t);
-      for (int j = 0; j < 4; j++) {
-        drawHandx[j] = (int) Math.round(cx + secHandx[j] * co - secHandy[j] * si);
-        drawHandy[j] = (int) Math.round(cy - secHandx[j] * si - secHandy[j] * co);
-      }
-      g2.fillPolygon(drawHandx, drawHandy, 4);
-      // Disc on the second hand, centred at 0.6 r along the hand, with a diameter of 0.2 r.
-      g2.fillOval(cx + (int) (-0.60 * r * si - 0.10 * r),
-        cy - (int) (0.60 * r * co + 0.10 * r), (int) (0.20 * r), (int) (0.20 * r));
-
-      g2.setColor(Color.black);
-      g2.fillOval(cx - (int) (0.01 * r), cy - (int) (0.01 * r),
-        (int) (0.020 * r), (int) (0.020 * r));
 
       repaint();
 
@@ -212,7 +214,7 @@ public class SBB_Uhr extends Applet implements Runnable {
    * Overridden so the screen is not cleared first; the whole image is copied at once, which avoids
    * flicker.
    */
-  public void update(Graphics g) {
+  public synchronized void update(Graphics g) {
 
     g.drawImage(BuffImage2, 0, 0, null);
 
