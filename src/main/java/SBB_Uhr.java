@@ -15,7 +15,7 @@ public class SBB_Uhr extends Applet implements Runnable {
   /**
    * Dial radius and centre come from the 400 pixel image size, giving r = cx = cy = 200.
    */
-  int r = Math.round(nx / 2);
+  int r = nx / 2;
   int cx = r;
   int cy = r;
   double co, si, t;
